@@ -1,0 +1,7 @@
+/**
+ * Plain name and int value pair with no behaviour.
+ */
+class BeepValue {
+  String name;
+  int value;
+}

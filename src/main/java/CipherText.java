@@ -1,0 +1,128 @@
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.security.Cipher;
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.KeyException;
+import java.security.KeyGenerator;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.security.SignatureException;
+
+class CipherText {
+
+  String algorithm;  
+  Key key;
+  Cipher cipher;
+
+  CipherText(String algorithm, String filename)
+  throws java.io.FileNotFoundException,java.security.NoSuchAlgorithmException {
+    this.algorithm=algorithm;
+
+    // This stream is opened only to fail early on a missing file; it is never read or closed.
+    FileInputStream in=new FileInputStream(filename);
+
+    KeyGenerator kgen=KeyGenerator.getInstance(algorithm);
+    // The generator must be initialised before generateKey is called.
+    kgen.initialize(new SecureRandom());
+
+    key=kgen.generateKey();
+
+    // One key and cipher per object, so Decrypt must use the same instance that encrypted.
+    cipher=Cipher.getInstance(algorithm);
+  }
+
+  public String Encrypt(String filename) 
+  throws java.io.FileNotFoundException,java.io.IOException,
+	 InvalidKeyException,java.security.SignatureException,java.security.KeyException {
+
+    FileInputStream in=new FileInputStream(filename);
+    // Output name is the input name plus ".ciphertext", overwriting any existing file.
+    FileOutputStream out=new FileOutputStream(filename+".ciphertext");
+
+    byte[] inbyte=new byte[512];
+
+    System.out.println("Initialising cipher");
+	  
+    // Must precede crypt; the cipher is reinitialised on every Encrypt call.
+    cipher.initEncrypt(key);
+
+    while (in.read(inbyte)>0) out.write(cipher.crypt(inbyte));
+
+    out.close();
+    in.close();
+
+    return filename+".ciphertext";
+
+  }
+
+  /**
+   * Takes the base name and reads base.ciphertext, writing base.cleartext.
+   */
+  public String Decrypt(String filename)
+  throws FileNotFoundException,NoSuchAlgorithmException,IOException,InvalidKeyException,java.security.SignatureException,java.security.KeyException {
+
+    FileInputStream in=new FileInputStream(filename+".ciphertext");
+    FileOutputStream out=new FileOutputStream(filename+".cleartext");
+
+    System.out.println("Input is from "+filename+".ciphertext");
+    System.out.println("Output is to "+filename+".cleartext");
+
+    byte[] inbyte=new byte[512];
+
+    // Initialise the cipher for decryption
+    cipher.initDecrypt(key);
+
+    while (true) {
+      int count;
+
+      System.out.println("Decrypting");
+
+      count=in.read(inbyte);
+
+      System.out.println("Decrypting  "+count+" bytes");
+
+      if (count<=0) break;
+
+      // The whole 512-byte buffer is decrypted, whatever count was read.
+      byte[] outbyte=cipher.crypt(inbyte);
+
+      out.write(outbyte, 0, outbyte.length);
+    }
+
+    out.close();
+    in.close();
+
+    return filename+".cleartext";
+  }
+
+  public boolean CompareFiles(String file1, String file2)
+  throws FileNotFoundException,IOException {
+  
+   FileInputStream in1=new FileInputStream(file1);
+   FileInputStream in2=new FileInputStream(file2);
+
+   byte[] inbyte1=new byte[512];
+   byte[] inbyte2=new byte[512];
+
+   while (true) {
+ 
+     int count1=in1.read(inbyte1);
+     int count2=in2.read(inbyte2);
+
+     // Reads of differing length count as a mismatch, even if the files could still match later.
+     if (count1!=count2) return false;
+     // Both streams at end with equal counts means every byte matched.
+     if (count1<=0) break;
+     for (int i=0; i<count1; i++) {
+       if (inbyte1[i]!=inbyte2[i]) return false;
+     }
+   }
+   in1.close();
+   in2.close();
+   return true;
+  }
+
+}
