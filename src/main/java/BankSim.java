@@ -96,8 +96,7 @@ public class BankSim {
                 System.out.println("Invalid choice.");
             }
         }   //  while
-        // Exit status is 1 even on a normal choice of Exit.
-        System.exit(1);
+        System.exit(0);
     }
     /**
      * Shared with SimData so all console input comes through one buffered reader.
