@@ -16,12 +16,12 @@ public class ReasonsToCodeInJava {
 			else if (args[0].equals("-HomerSimpson"))
 				myLocale = new Locale("en", "US", "HomerSimpson");
 		}
-		// The base name has no package prefix, so the bundle classes must be found under that bare
-		// name; getBundle throws MissingResourceException if no bundle is found.
+		// The base name is the fully qualified name of the bundle classes; getBundle throws
+		// MissingResourceException if no bundle is found.
 		if (myLocale == null)
-			myBundle = ResourceBundle.getBundle("JavaStatements");
+			myBundle = ResourceBundle.getBundle("ch7.JavaStatements");
 		else
-			myBundle = ResourceBundle.getBundle("JavaStatements",myLocale);
+			myBundle = ResourceBundle.getBundle("ch7.JavaStatements",myLocale);
 		System.out.println("Reasons to code in Java:");
 		System.out.println(myBundle.getString("JavaFun"));
 		System.out.println(myBundle.getString("JavaPower"));

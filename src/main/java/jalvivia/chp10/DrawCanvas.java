@@ -34,6 +34,8 @@ public class DrawCanvas extends Canvas implements MouseMotionListener,
         addMouseListener(this);
         addMouseMotionListener(this);
         setForeground(Color.black);
+        // Erasing redraws in XOR mode with white, which restores only a white background.
+        setBackground(Color.white);
     }
 
     /**

@@ -334,8 +334,9 @@ public class RectangleObject extends DrawingObject {
        }
 // Version with one fixed point
        void computeNewRect(Point p1, Point p2, Point n){
-           // The new point will be the values that will make the rectangle resize
-           if ( n.x == p1.x ){
+           // The new point will be the values that will make the rectangle resize:
+           // a vertical fixed edge (W and E handles) keeps y, a horizontal one keeps x
+           if ( p1.x == p2.x ){
 		// Modifies n, so the caller's point changes too.
 		n.y = p1.y ;
 	   }else{

@@ -33,7 +33,7 @@ class EZDB {
       }
 
       if (dbname.length() > 0) {
-         dbname.replace(' ', '_');
+         dbname = dbname.replace(' ', '_');
          File f = new File(dbname + ".schema");
          if (f.exists())
             header = new DbHeader((String) (dbname + ".schema"));
