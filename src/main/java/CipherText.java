@@ -2,14 +2,15 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.security.Cipher;
 import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.KeyException;
-import java.security.KeyGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.SignatureException;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
 
 class CipherText {
 
@@ -18,7 +19,7 @@ class CipherText {
   Cipher cipher;
 
   CipherText(String algorithm, String filename)
-  throws java.io.FileNotFoundException,java.security.NoSuchAlgorithmException {
+  throws java.io.FileNotFoundException,java.security.NoSuchAlgorithmException,javax.crypto.NoSuchPaddingException {
     this.algorithm=algorithm;
 
     // This stream is opened only to fail early on a missing file; it is never read or closed.
@@ -26,7 +27,7 @@ class CipherText {
 
     KeyGenerator kgen=KeyGenerator.getInstance(algorithm);
     // The generator must be initialised before generateKey is called.
-    kgen.initialize(new SecureRandom());
+    kgen.init(new SecureRandom());
 
     key=kgen.generateKey();
 
@@ -36,7 +37,7 @@ class CipherText {
 
   public String Encrypt(String filename) 
   throws java.io.FileNotFoundException,java.io.IOException,
-	 InvalidKeyException,java.security.SignatureException,java.security.KeyException {
+	 InvalidKeyException,java.security.SignatureException,java.security.KeyException,java.security.GeneralSecurityException {
 
     FileInputStream in=new FileInputStream(filename);
     // Output name is the input name plus ".ciphertext", overwriting any existing file.
@@ -46,10 +47,12 @@ class CipherText {
 
     System.out.println("Initialising cipher");
 	  
-    // Must precede crypt; the cipher is reinitialised on every Encrypt call.
-    cipher.initEncrypt(key);
+    // Must precede update; the cipher is reinitialised on every Encrypt call.
+    cipher.init(Cipher.ENCRYPT_MODE, key);
 
-    while (in.read(inbyte)>0) out.write(cipher.crypt(inbyte));
+    int count;
+    while ((count=in.read(inbyte))>0) out.write(cipher.update(inbyte,0,count));
+    out.write(cipher.doFinal());
 
     out.close();
     in.close();
@@ -62,7 +65,7 @@ class CipherText {
    * Takes the base name and reads base.ciphertext, writing base.cleartext.
    */
   public String Decrypt(String filename)
-  throws FileNotFoundException,NoSuchAlgorithmException,IOException,InvalidKeyException,java.security.SignatureException,java.security.KeyException {
+  throws FileNotFoundException,NoSuchAlgorithmException,IOException,InvalidKeyException,java.security.SignatureException,java.security.KeyException,java.security.GeneralSecurityException {
 
     FileInputStream in=new FileInputStream(filename+".ciphertext");
     FileOutputStream out=new FileOutputStream(filename+".cleartext");
@@ -73,7 +76,7 @@ class CipherText {
     byte[] inbyte=new byte[512];
 
     // Initialise the cipher for decryption
-    cipher.initDecrypt(key);
+    cipher.init(Cipher.DECRYPT_MODE, key);
 
     while (true) {
       int count;
@@ -86,11 +89,12 @@ class CipherText {
 
       if (count<=0) break;
 
-      // The whole 512-byte buffer is decrypted, whatever count was read.
-      byte[] outbyte=cipher.crypt(inbyte);
+      // Only the count bytes read are decrypted.
+      byte[] outbyte=cipher.update(inbyte,0,count);
 
       out.write(outbyte, 0, outbyte.length);
     }
+    out.write(cipher.doFinal());
 
     out.close();
     in.close();
