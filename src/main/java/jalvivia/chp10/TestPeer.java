@@ -5,12 +5,14 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.awt.peer.ComponentPeer;
 
+import sun.awt.AWTAccessor;
+
 class TestPeer {
 
 	public static void main(String args[]){
 		Component b = new Button("my Button");
 		// The peer is normally null here because the button is not yet in a displayable container.
-		ComponentPeer p = b.getPeer();
+		ComponentPeer p = AWTAccessor.getComponentAccessor().getPeer(b);
 
 		if (p == null) {
 			System.out.println("Button peer not yet created.");
@@ -28,7 +30,7 @@ class TestPeer {
  		f.pack();
 		f.setVisible(true);
 
-		p = b.getPeer();
+		p = AWTAccessor.getComponentAccessor().getPeer(b);
 		if ( p == null ) {
 			System.out.println("Button peer not yet created.");
 			System.out.println(new StringBuffer("Button is: ").append(b.toString()).toString());
@@ -38,7 +40,7 @@ class TestPeer {
 		}
 
 		// pack has already run, so the frame peer is expected to be non-null here.
-		p = f.getPeer();
+		p = AWTAccessor.getComponentAccessor().getPeer(f);
 		System.out.println("Frame Peer is also created.");
 		System.out.println(p.toString());
 
