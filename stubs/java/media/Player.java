@@ -19,7 +19,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
 
-public class Player implements Runnable {
+public class Player {
 
   private static final int UNREALIZED = 0;
   private static final int REALIZED = 2;
@@ -42,7 +42,11 @@ public class Player implements Runnable {
   Player(String name, long length) {
     this.name = name;
     duration = length * 1000 / BYTES_PER_SECOND;
-    Thread clock = new Thread(this, "Player " + name);
+    Thread clock = new Thread("Player " + name) {
+      public void run() {
+        play();
+      }
+    };
     clock.setDaemon(true);
     clock.start();
   }
@@ -193,7 +197,7 @@ public class Player implements Runnable {
    * Plays while started: ends the media when its time is up, repaints the visual component and
    * hands each event to the listeners, outside the lock.
    */
-  public void run() {
+  private void play() {
     while (true) {
       ControllerEvent event = null;
       synchronized (this) {
