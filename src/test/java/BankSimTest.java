@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import List.ListHead;
 import testutil.Console;
+import testutil.Gui;
 
 public class BankSimTest {
 
@@ -43,9 +44,7 @@ public class BankSimTest {
         line.addElement(customer);
         Teller teller = new Teller(line, run, stats);
         teller.start();
-        for (int i = 0; i < 60 && stats.totalCustomersServed < 2; i++) {
-            Thread.sleep(100);
-        }
+        Gui.waitFor("two served", () -> stats.totalCustomersServed >= 2);
         assertEquals(2, stats.totalCustomersServed);
         assertEquals(0, line.size());
         run.quitting_time = true;

@@ -54,11 +54,6 @@ public class Gui {
         return type.cast(showing(type, title));
     }
 
-    public static boolean isShowing(Class<? extends Window> type, String title) throws InterruptedException {
-        idle();
-        return showing(type, title) != null;
-    }
-
     public static MenuItem menuItem(Frame frame, String label) {
         MenuBar bar = frame.getMenuBar();
         for (int i = 0; i < bar.getMenuCount(); i++) {
