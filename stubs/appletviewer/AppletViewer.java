@@ -1,8 +1,9 @@
 /*
  * Stand-in applet viewer: the JDK has had none since 11. It does the host's part and no more:
  * it makes the applet named on its command line, gives it the name=value parameters given there
- * and the working directory as its document base, shows it in a Frame, calls init() and start(),
- * and stop() and destroy() when the frame is closed.
+ * and the working directory as its document base, shows it in a Frame, then calls init(), lays it
+ * out and calls start(); when the frame is closed it calls stop() and destroy() and disposes the
+ * frame, even if they throw.
  *
  * Usage: java appletviewer.AppletViewer appletClass [name=value ...]
  */
@@ -36,14 +37,18 @@ public class AppletViewer extends Frame implements AppletStub {
     addWindowListener(new WindowAdapter() {
       public void windowClosing(WindowEvent e) {
         active = false;
-        AppletViewer.this.applet.stop();
-        AppletViewer.this.applet.destroy();
-        dispose();
+        try {
+          AppletViewer.this.applet.stop();
+          AppletViewer.this.applet.destroy();
+        } finally {
+          dispose();
+        }
       }
     });
     setSize(400, 300);
-    applet.init();
     setVisible(true);
+    applet.init();
+    validate();
     active = true;
     applet.start();
   }
