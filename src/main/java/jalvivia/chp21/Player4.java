@@ -50,6 +50,8 @@ public class Player4 extends Applet implements ControllerListener {
 	public void init() {
 		URL url = null;
 		
+		setLayout(new BorderLayout());
+		
 		String inputFile = getParameter("inputFile");
 	    if (inputFile == null) { // if invalid input
 	    	System.out.println("Invalid media file parameter");
@@ -98,7 +100,6 @@ public class Player4 extends Applet implements ControllerListener {
 			// create a panel for laying out the visual components
 			playerPanel = new Panel();
 			playerPanel.setLayout(new GridLayout(ctPlayers, 1));
-			setLayout(new BorderLayout());
 			add("Center", playerPanel);
 			
 			// add visual components and register the slaves with the master

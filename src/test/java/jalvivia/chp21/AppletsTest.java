@@ -132,6 +132,9 @@ public class AppletsTest {
         Container shown = show("Player4", media());
         Player4 applet = (Player4) shown;
         assertEquals(3, applet.playerPanel.getComponentCount());
+        Gui.waitFor("master's controls laid out", () -> Gui.button(shown, "Stop") != null
+                && Gui.button(shown, "Stop").getParent().getHeight() > 1);
+        assertEquals(shown.getWidth(), applet.controls.getWidth());
         waitForStates(5, applet.players[0], applet.players[1], applet.players[2]);
         waitForPrinted("EndOfMediaEvent", 2);
         waitForStates(5, applet.players[0], applet.players[1], applet.players[2]);
