@@ -37,9 +37,12 @@ class ScrollMsg extends Panel implements Runnable {
         // Draws the initial frame and sets positions before the first update uses them.
         paint(getGraphics());
         while (true) {
-            // Loops without sleeping, requesting repaints as fast as possible until the program
-            // exits.
+            // Requests a repaint every speed milliseconds until the program exits.
             repaint(speed);
+            try {
+                Thread.sleep(speed);
+            } catch (InterruptedException e) {
+            }
         }
     }
 
@@ -71,6 +74,8 @@ class ScrollMsg extends Panel implements Runnable {
         g.drawString(theMessage,oldX,oldY);
         g.setColor(Color.red);
         g.drawString(theMessage,newX,newY);
+        // Shows each step at once, not when the window system next flushes.
+        getToolkit().sync();
 
         oldX = newX;
         newX -= stepPixels;
