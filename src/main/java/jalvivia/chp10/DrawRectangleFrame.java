@@ -29,9 +29,9 @@ public class DrawRectangleFrame extends Frame implements ActionListener, ItemLis
 	Menu mnuColor = new Menu("Color");
 	Menu mnuTool = new Menu("Tool");
 
-	MenuItem mnuPrint = new MenuItem("Print",new MenuShortcut('p'));
+	MenuItem mnuPrint = new MenuItem("Print",new MenuShortcut('P'));
 	MenuItem mnuExit = new MenuItem("Exit");
-	MenuItem mnuDelete = new MenuItem("Delete", new MenuShortcut('d'));
+	MenuItem mnuDelete = new MenuItem("Delete", new MenuShortcut('D'));
 
 	CheckboxMenuItem mnuColorBlue = new CheckboxMenuItem("Blue");
 	CheckboxMenuItem mnuColorGreen = new CheckboxMenuItem("Green");
