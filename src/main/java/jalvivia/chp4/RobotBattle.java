@@ -10,7 +10,7 @@ import java.util.Random;
 
 public class RobotBattle {
   /**
-   * Null until loadRobots runs. Its length equals the number of .class files found.
+   * Null until loadRobots runs. Its length equals the number of robots loaded.
    */
   Robot[] robots;
   /**
@@ -44,7 +44,8 @@ public class RobotBattle {
     robots = new Robot[nRobots];
     // Again, loop through the array of files in the directory
     // and select the ones we'd like to use as Robots.
-    for (int nRobot = 0, i = 0; i < files.length; i++) {
+    int nRobot = 0;
+    for (int i = 0; i < files.length; i++) {
       if (files[i].endsWith(".class")) {
         try {
           // Remove the .class extension and instantiate a new object
@@ -58,6 +59,12 @@ public class RobotBattle {
             System.out.println("Failed to instantiate class from " + files[i]);
         }
       }
+    }
+    // Drop the places of the class files that did not load
+    if (nRobot < robots.length) {
+      Robot[] loaded = new Robot[nRobot];
+      System.arraycopy(robots, 0, loaded, 0, nRobot);
+      robots = loaded;
     }
   }
 
