@@ -31,6 +31,9 @@ class EZDB {
       } catch (Exception e) {
          return (header);
       }
+      // end of input: no name
+      if (dbname == null)
+         return (null);
 
       if (dbname.length() > 0) {
          dbname = dbname.replace(' ', '_');
@@ -79,11 +82,15 @@ class EZDB {
             System.out.println("Error reading choice.");
             System.exit(1);
          }
-         // An empty line keeps -1 and falls to the default case. Non-numeric input makes parseInt
-         // throw NumberFormatException, which is not caught here.
+         // End of input exits as option 6 does. An empty line or non-numeric input keeps -1 and
+         // falls to the default case.
+         if (cmd == null)
+            cmd = "6";
          int choice = -1;
-         if (cmd.length() > 0)
-            choice = Integer.parseInt(cmd);
+         try {
+            if (cmd.length() > 0)
+               choice = Integer.parseInt(cmd);
+         } catch (NumberFormatException e) {}
          switch (choice) {
             case 0:
                     System.out.println(" ");

@@ -17,9 +17,11 @@ public class EZDBTest {
         Console db = Console.start(dir.getRoot(), "jalvivia.chp8.EZDB");
         db.expect("Enter choice : ").type("2").expect("database name: ").type("none")
                 .expect("DB does not exist.");
+        db.expect("Enter choice : ").type("abc").expect("Choice must be between 0 and 10.");
         db.expect("Enter choice : ").type("1").expect("main menu.").type("")
                 .expect("database name: ").type("my db")
-                .expect("field name: ").type("name").expect("Enter choice: ").type("1")
+                .expect("field name: ").type("name").expect("Enter choice: ").type("x")
+                .expect("Not a valid option!").expect("Enter choice: ").type("1")
                 .expect("done entering fields.").type("")
                 .expect("field name: ").type("age").expect("Enter choice: ").type("2")
                 .expect("done entering fields.").type("99").expect("Schema stored as : my_db.schema");

@@ -91,17 +91,19 @@ public class DbFiles
       idxFile.seek(ipos);
       // Assumes an IdxRecord serializes to exactly 16 bytes.
       byte[] idxInfo = new byte[16];
-      idxFile.read(idxInfo,0,idxInfo.length);
+      idxFile.readFully(idxInfo,0,idxInfo.length);
       IdxRecord lastRec = new IdxRecord(idxInfo);
       // The stored length is narrowed to int to size the buffer.
       bin = new byte[(int)(lastRec.getrecLength())];
       dataFile.seek(lastRec.getrecPos());
-      dataFile.read(bin,0,bin.length);
+      dataFile.readFully(bin,0,bin.length);
       dataPos = dataFile.getFilePointer();
       idxPos = idxFile.getFilePointer();
     } catch (IOException e) { 
-        System.out.println("Unable to write record to DB.");
+        // A failed or short read gives null, never a partly filled record.
+        System.out.println("Unable to read record from DB.");
         System.out.println(e.getMessage());
+        bin = null;
     }
     return bin;
   }
@@ -133,10 +135,13 @@ public class DbFiles
       // A header that still fits is rewritten in its old slot. A larger one, say 44 bytes where 40
       // were stored, is appended to the end of the data file with entry 0 pointed at it, and the
       // old bytes are left unused.
+      boolean written;
       if (binHead.length <= lhRec.getrecLength())
-        writeBytes(binHead,lhRec.getrecPos(),0);
+        written = writeBytes(binHead,lhRec.getrecPos(),0);
       else
-        writeBytes(binHead,getdataFileLength(),0);
+        written = writeBytes(binHead,getdataFileLength(),0);
+      if (!written)
+        throw new IOException("The header was not written.");
     } catch (IOException e) {
              System.out.println("Unable to write database header.");
              System.out.println("Database left in inconsistent state.");

@@ -77,10 +77,11 @@ public class DbHeader implements LightPersistence
     fldTypes = new Vector (3);
     fldNames = new Vector (3);
     // If reading fails, numFields stays 0 while the vectors keep any fields already added.
+    FileInputStream f = null;
     try {
 
       // retrieve the schema file
-      FileInputStream f = new FileInputStream (filename);
+      f = new FileInputStream (filename);
       BufferedReader dataIn = new BufferedReader (new InputStreamReader (f));
 
       // read each line in the schema file and extract the field name and
@@ -118,6 +119,10 @@ public class DbHeader implements LightPersistence
     {
       // Errors are only printed, so the caller gets a header that may be partly filled.
       System.out.println (e.getMessage());
+    }
+    finally
+    {
+      try { if (f != null) f.close(); } catch (Exception e) {}
     }
   }
 

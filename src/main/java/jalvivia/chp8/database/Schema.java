@@ -52,6 +52,9 @@ public class Schema
     {
       return false;
     }
+    // end of input ends the definition, as a read error does
+    if (o == null)
+      return false;
 
     // "99" cancels; any other input, including an empty line, continues.
     if ( ( (String) o).equals ("99"))
@@ -68,6 +71,8 @@ public class Schema
     {
       return false;
     }
+    if (o == null)
+      return false;
     if ( ( (String) o).length() == 0)
     {
       System.out.println ("Must have a database name to define a DB.");
@@ -110,6 +115,8 @@ public class Schema
         {
           return false;
         }
+        if (o == null)
+          return false;
         if (((String) o).length() > 0)
           bstrg = true;
       }
@@ -139,9 +146,19 @@ public class Schema
         {
           return false;
         }
-        // Choices 1 to 3 produce the exact words translateType recognises; other numbers prompt
+        if (o == null)
+          return false;
+        // Choices 1 to 3 produce the exact words translateType recognises; other answers prompt
         // again.
-        switch (Integer.parseInt ( (String) o))
+        int choice = 0;
+        try
+        {
+          choice = Integer.parseInt ( (String) o);
+        }
+        catch (NumberFormatException e)
+        {
+        }
+        switch (choice)
         {
           case 1: fldType = new String("String");  anum = true;  break;
           case 2: fldType = new String("Long");  anum = true;  break;
@@ -164,6 +181,8 @@ public class Schema
       {
         return false;
       }
+      if (o == null)
+        return false;
       if ( ( (String) o).equals ("99"))
         userdone = true;
     }
