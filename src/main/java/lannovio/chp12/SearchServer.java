@@ -33,22 +33,26 @@ public class SearchServer extends Thread {
     try {
       while(true) {
         clientSocket = serverSocket.accept();
-        // The client's first readUTF picks the request type; any other tag gets no reply and the
-        // connection is closed.
-        DataInputStream is = new DataInputStream (clientSocket.getInputStream());
-        DataOutputStream os = new DataOutputStream(clientSocket.getOutputStream());
-        String messageType = is.readUTF();
-        if (messageType.equals("<SEARCH>")) {
-          handleSearch(is, os);
-        } else if (messageType.equals("<GET-DOC>")) {
-          handleGetDoc(is, os);
+        try {
+          // The client's first readUTF picks the request type; any other tag gets no reply and the
+          // connection is closed.
+          DataInputStream is = new DataInputStream (clientSocket.getInputStream());
+          DataOutputStream os = new DataOutputStream(clientSocket.getOutputStream());
+          String messageType = is.readUTF();
+          if (messageType.equals("<SEARCH>")) {
+            handleSearch(is, os);
+          } else if (messageType.equals("<GET-DOC>")) {
+            handleGetDoc(is, os);
+          }
+        } catch(IOException ioe) {
+          // A connection that fails, such as one closed before its request, ends only itself.
+          System.out.println(ioe.toString());
         }
         // Each connection serves exactly one request, one at a time on this thread.
         clientSocket.close();
       }
     } catch(IOException ioe) {
-      // Any IOException from accept or from the streams ends the whole accept loop, and the server
-      // thread stops.
+      // An IOException from accept ends the whole accept loop, and the server thread stops.
       System.out.println(ioe.toString());
     }
   }
@@ -163,8 +167,8 @@ public class SearchServer extends Thread {
                 line = br.readLine();
               }
             }
-            return null;
           }
+          fis.close();
         }
       }
     } catch(IOException e) {
@@ -178,9 +182,7 @@ public class SearchServer extends Thread {
       return false;
     }
     // remove the skipped keyword if present i.e "Keywords:" or "Title:"
-    if (keywordSection != null) {
-      // This assumes the line starts with the section label and strips only its length; a line
-      // shorter than the label throws StringIndexOutOfBoundsException.
+    if (keywordSection != null && line.startsWith(keywordSection)) {
       line = line.substring(keywordSection.length());
     }
     // tokenize words on line and search for the keyword provided

@@ -67,13 +67,14 @@ public class SearchServerTest {
         doc("net.txt", "Title: Java networking\nKeywords: socket, server\nStreams and ports.\n");
         doc("cafe.txt", "Title: Coffee\nKeywords: drink\nAbout espresso.\n");
         doc("net.dat", "Title: networking\n");
+        doc("note.txt", "Note\n");
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
         Console server = Console.start(dir.getRoot(), "lannovio.chp12.SearchServerTest", "" + port);
         String search = null;
         try {
-            // an empty connection would end the server, so the first search retries until it listens
+            // the first search retries until the server listens
             for (int i = 0; search == null && i < 100; i++) {
                 try {
                     search = search("networking", true, false, false);
@@ -82,6 +83,7 @@ public class SearchServerTest {
                 }
             }
             assertEquals("1 net.txt=Title: Java networking", search);
+            new Socket("localhost", port).close();
             assertEquals("1 cafe.txt=Title: Coffee", search("DRINK", false, true, false));
             assertEquals("1 net.txt=Title: Java networking", search("ports", false, false, true));
             assertEquals("0", search("tea", true, true, true));
@@ -104,6 +106,12 @@ public class SearchServerTest {
         assertEquals(null, s.parseDocument(path, "alpha", false, true, true));
         assertEquals(null, s.parseDocument(path, "gamma", true, true, false));
         assertEquals("Title: Alpha", s.parseDocument(path, "gamma", false, false, true));
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 50; i++) {
+            s.parseDocument(path, "delta", true, true, true);
+            s.parseDocument(path, "delta", true, true, false);
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 50);
     }
 
     @Test
