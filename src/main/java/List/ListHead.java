@@ -239,7 +239,8 @@ public class ListHead implements Enumeration, Traverse {
                throw new IllegalListOpException("Prev() invalid.");
             }
          }
-         if (!forward) --current;
+         // current drops with every backward call, the first one after a forward step too.
+         --current;
          forward = false;
 
          return curNode.data;

@@ -72,6 +72,12 @@ public class ListHeadTest {
         } catch (IllegalListOpException expected) {
         }
         assertEquals("c", list.end());
+        list.start();
+        list.next();
+        list.next();
+        list.next();
+        assertEquals("c", list.prev());
+        assertEquals("b", list.prev());
     }
 
     @Test
