@@ -34,9 +34,16 @@ public class BankSim {
                 System.out.println(e.toString());
                 System.exit(1);
             }
+            //  end of input exits, as choice 5 does
+            if (inString == null) inString = "5";
             if (inString != null && inString.length() > 0) {
-                // Non-numeric input throws NumberFormatException out of main, ending the program.
-                switch (Integer.parseInt(inString)) {
+                // Non-numeric input is an invalid choice.
+                int choice = 0;
+                try {
+                    choice = Integer.parseInt(inString);
+                } catch (NumberFormatException e) {
+                }
+                switch (choice) {
                     case 1:
                         //  create sim data
                         try {

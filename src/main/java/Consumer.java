@@ -22,15 +22,18 @@ class Consumer extends Thread {
 		while (remaining > 0) {
 			System.out.println("Store holds " + theStorage.size()
 					+ " products.");
-			// An empty store ends this consumer at once instead of waiting for producers.
-			if (theStorage.size() > 0) {
-				theStorage.pop();
-				System.out.println("Consumer: " + myNumber
-						+ " consumed a product.");
-			} else {
-				System.out.println("Consumer: " + myNumber
-						+ " could NOT get any product!");
-				return;
+			// An empty store ends this consumer at once instead of waiting for producers. The check
+			// and the pop hold the store's lock, so no other consumer empties it in between.
+			synchronized (theStorage) {
+				if (theStorage.size() > 0) {
+					theStorage.pop();
+					System.out.println("Consumer: " + myNumber
+							+ " consumed a product.");
+				} else {
+					System.out.println("Consumer: " + myNumber
+							+ " could NOT get any product!");
+					return;
+				}
 			}
 			--remaining;
 			try {

@@ -30,6 +30,13 @@ public class BankSimTest {
     }
 
     @Test
+    public void aWordIsAnInvalidChoiceAndEndOfInputExits() throws Exception {
+        Console bank = Console.start(new File("."), "BankSim");
+        bank.expect("Enter choice: ").type("x").expect("Invalid choice").expect("Enter choice: ").end();
+        assertEquals(0, bank.exitCode());
+    }
+
+    @Test
     public void tellerServesCustomersFromTheLineUntilTheRunEnds() throws Exception {
         SimStats stats = new SimStats();
         SimRun run = new SimRun(null, stats);

@@ -73,6 +73,12 @@ public class Console {
         return this;
     }
 
+    /** Ends the program's input, as Ctrl-D at the keyboard does. */
+    public Console end() throws IOException {
+        process.getOutputStream().close();
+        return this;
+    }
+
     public int exitCode() throws InterruptedException {
         if (!process.waitFor(30, TimeUnit.SECONDS)) {
             process.destroyForcibly();
