@@ -13,7 +13,7 @@ class CalculateDigest {
   CalculateDigest(String algorithm, String fileName)
   throws java.io.FileNotFoundException {
     this.algorithm=algorithm;
-    // The file is opened here and never closed by this class.
+    // The file is opened here and closed by Calculate.
     file=new FileInputStream(fileName);
   }
 
@@ -21,11 +21,15 @@ class CalculateDigest {
   throws java.security.NoSuchAlgorithmException,java.io.IOException {
     byte[] buffer=new byte[512];
 
-    // Throws NoSuchAlgorithmException before reading if the algorithm name is unknown.
-    md=MessageDigest.getInstance(algorithm);
+    try {
+      // Throws NoSuchAlgorithmException before reading if the algorithm name is unknown.
+      md=MessageDigest.getInstance(algorithm);
 
-    int count;
-    while ((count=file.read(buffer))>0) md.update(buffer,0,count);
+      int count;
+      while ((count=file.read(buffer))>0) md.update(buffer,0,count);
+    } finally {
+      file.close();
+    }
   }
 
   /**

@@ -22,8 +22,9 @@ class CipherText {
   throws java.io.FileNotFoundException,java.security.NoSuchAlgorithmException,javax.crypto.NoSuchPaddingException {
     this.algorithm=algorithm;
 
-    // This stream is opened only to fail early on a missing file; it is never read or closed.
+    // This stream is opened only to fail early on a missing file; it is closed unread.
     FileInputStream in=new FileInputStream(filename);
+    try { in.close(); } catch (IOException e) {}
 
     KeyGenerator kgen=KeyGenerator.getInstance(algorithm);
     // The generator must be initialised before generateKey is called.
@@ -40,22 +41,26 @@ class CipherText {
 	 InvalidKeyException,java.security.SignatureException,java.security.KeyException,java.security.GeneralSecurityException {
 
     FileInputStream in=new FileInputStream(filename);
-    // Output name is the input name plus ".ciphertext", overwriting any existing file.
-    FileOutputStream out=new FileOutputStream(filename+".ciphertext");
+    FileOutputStream out=null;
+    try {
+      // Output name is the input name plus ".ciphertext", overwriting any existing file.
+      out=new FileOutputStream(filename+".ciphertext");
 
-    byte[] inbyte=new byte[512];
+      byte[] inbyte=new byte[512];
 
-    System.out.println("Initialising cipher");
+      System.out.println("Initialising cipher");
 	  
-    // Must precede update; the cipher is reinitialised on every Encrypt call.
-    cipher.init(Cipher.ENCRYPT_MODE, key);
+      // Must precede update; the cipher is reinitialised on every Encrypt call.
+      cipher.init(Cipher.ENCRYPT_MODE, key);
 
-    int count;
-    while ((count=in.read(inbyte))>0) out.write(cipher.update(inbyte,0,count));
-    out.write(cipher.doFinal());
-
-    out.close();
-    in.close();
+      int count;
+      while ((count=in.read(inbyte))>0) out.write(cipher.update(inbyte,0,count));
+      out.write(cipher.doFinal());
+    } finally {
+      // Both streams are closed even when a read, a write or the cipher fails.
+      if (out!=null) out.close();
+      in.close();
+    }
 
     return filename+".ciphertext";
 
@@ -68,36 +73,39 @@ class CipherText {
   throws FileNotFoundException,NoSuchAlgorithmException,IOException,InvalidKeyException,java.security.SignatureException,java.security.KeyException,java.security.GeneralSecurityException {
 
     FileInputStream in=new FileInputStream(filename+".ciphertext");
-    FileOutputStream out=new FileOutputStream(filename+".cleartext");
+    FileOutputStream out=null;
+    try {
+      out=new FileOutputStream(filename+".cleartext");
 
-    System.out.println("Input is from "+filename+".ciphertext");
-    System.out.println("Output is to "+filename+".cleartext");
+      System.out.println("Input is from "+filename+".ciphertext");
+      System.out.println("Output is to "+filename+".cleartext");
 
-    byte[] inbyte=new byte[512];
+      byte[] inbyte=new byte[512];
 
-    // Initialise the cipher for decryption
-    cipher.init(Cipher.DECRYPT_MODE, key);
+      // Initialise the cipher for decryption
+      cipher.init(Cipher.DECRYPT_MODE, key);
 
-    while (true) {
-      int count;
+      while (true) {
+        int count;
 
-      System.out.println("Decrypting");
+        System.out.println("Decrypting");
 
-      count=in.read(inbyte);
+        count=in.read(inbyte);
 
-      System.out.println("Decrypting  "+count+" bytes");
+        System.out.println("Decrypting  "+count+" bytes");
 
-      if (count<=0) break;
+        if (count<=0) break;
 
-      // Only the count bytes read are decrypted.
-      byte[] outbyte=cipher.update(inbyte,0,count);
+        // Only the count bytes read are decrypted.
+        byte[] outbyte=cipher.update(inbyte,0,count);
 
-      out.write(outbyte, 0, outbyte.length);
+        out.write(outbyte, 0, outbyte.length);
+      }
+      out.write(cipher.doFinal());
+    } finally {
+      if (out!=null) out.close();
+      in.close();
     }
-    out.write(cipher.doFinal());
-
-    out.close();
-    in.close();
 
     return filename+".cleartext";
   }
@@ -106,26 +114,31 @@ class CipherText {
   throws FileNotFoundException,IOException {
   
    FileInputStream in1=new FileInputStream(file1);
-   FileInputStream in2=new FileInputStream(file2);
+   FileInputStream in2=null;
+   try {
+     in2=new FileInputStream(file2);
 
-   byte[] inbyte1=new byte[512];
-   byte[] inbyte2=new byte[512];
+     byte[] inbyte1=new byte[512];
+     byte[] inbyte2=new byte[512];
 
-   while (true) {
+     while (true) {
  
-     int count1=in1.read(inbyte1);
-     int count2=in2.read(inbyte2);
+       int count1=in1.read(inbyte1);
+       int count2=in2.read(inbyte2);
 
-     // Reads of differing length count as a mismatch, even if the files could still match later.
-     if (count1!=count2) return false;
-     // Both streams at end with equal counts means every byte matched.
-     if (count1<=0) break;
-     for (int i=0; i<count1; i++) {
-       if (inbyte1[i]!=inbyte2[i]) return false;
+       // Reads of differing length count as a mismatch, even if the files could still match later.
+       if (count1!=count2) return false;
+       // Both streams at end with equal counts means every byte matched.
+       if (count1<=0) break;
+       for (int i=0; i<count1; i++) {
+         if (inbyte1[i]!=inbyte2[i]) return false;
+       }
      }
+   } finally {
+     // Closed on every return, the early ones for a difference too.
+     in1.close();
+     if (in2!=null) in2.close();
    }
-   in1.close();
-   in2.close();
    return true;
   }
 
