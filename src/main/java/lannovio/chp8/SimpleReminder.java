@@ -67,13 +67,14 @@ public class SimpleReminder extends Thread {
             output.flush();
             
             try {
-                // readLine returns null at end of input, and the equalsIgnoreCase call below would
-                // then throw.
+                // readLine returns null at end of input, which quits as the quit command does.
                 choice = input.readLine();
             } catch (IOException e) {
                 output.println("Error in input data: " + e.toString());
                 continue;
             }
+            if (choice == null)
+                choice = "quit";
 
             if (choice.equalsIgnoreCase("help"))
                 printHelp(output);
@@ -165,20 +166,22 @@ public class SimpleReminder extends Thread {
             return null;
 
         fileInputStream = new FileInputStream(sDataFileName);
-        objectInputStream= new ObjectInputStream(fileInputStream);
-        iNumReminders = objectInputStream.readInt();
-        if (iNumReminders > 0) {
-            reminders = new ReminderData[iNumReminders];
-            for (i = 0; i < iNumReminders; i++) {
-                // A file holding fewer objects than its count throws here, and the stream is left
-                // open.
-                reminders[i] = (ReminderData)objectInputStream.readObject();
+        try {
+            objectInputStream= new ObjectInputStream(fileInputStream);
+            iNumReminders = objectInputStream.readInt();
+            if (iNumReminders > 0) {
+                reminders = new ReminderData[iNumReminders];
+                for (i = 0; i < iNumReminders; i++) {
+                    // A file holding fewer objects than its count throws here; the stream is
+                    // closed all the same.
+                    reminders[i] = (ReminderData)objectInputStream.readObject();
+                }
+                return reminders;
             }
+        } finally {
             fileInputStream.close();
-            return reminders;
         }
 
-        fileInputStream.close();
         return null;
     }
 
@@ -309,18 +312,21 @@ public class SimpleReminder extends Thread {
         throws IOException {
 
         FileOutputStream fileOutputStream = new FileOutputStream(s);
-        ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+        try {
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
 
-        if (reminders != null){
-            objectOutputStream.writeInt(reminders.length);
+            if (reminders != null){
+                objectOutputStream.writeInt(reminders.length);
 	    
-            for (int i = 0; i < reminders.length; i++) {
-                objectOutputStream.writeObject(reminders[i]);
+                for (int i = 0; i < reminders.length; i++) {
+                    objectOutputStream.writeObject(reminders[i]);
+                }
             }
-        }
 
-        objectOutputStream.flush();
-        fileOutputStream.close();
+            objectOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     /**
