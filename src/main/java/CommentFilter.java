@@ -96,6 +96,9 @@ public class CommentFilter extends FilterInputStream {
 						pw.print('\n');
 						pw.flush();
 					}
+					// What follows may open the next comment, so it is read as any character is.
+					lastChar = currentChar;
+					return read();
 				}
 			}
 			if (inLineComment) {
