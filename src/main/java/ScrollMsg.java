@@ -59,7 +59,9 @@ class ScrollMsg extends Panel implements Runnable {
         // This sets message start off the right side of the visible screen
         // by the width of the first character.  It is then scrolled until
         // the entire message disappears - we then start again.
-        oldX = newX = getSize().width - fontMetrics.charWidth(theMessage.charAt(0));
+        // An empty message has no first character and starts at the right edge.
+        oldX = newX = getSize().width
+            - (theMessage.length() > 0 ? fontMetrics.charWidth(theMessage.charAt(0)) : 0);
         // Vertical centre offset by half the font height, used as the text baseline.
         oldY = newY = getSize().height/2 + fontMetrics.getHeight()/2;
     }
@@ -82,8 +84,8 @@ class ScrollMsg extends Panel implements Runnable {
 
         // If we have scrolled the message off the left side of the panel,
         // repaint (reset) the panel and its message.
-        if (newX <= -(fontMetrics.stringWidth(theMessage)
-        - fontMetrics.charWidth(theMessage.charAt(theMessage.length()-1)))) {
+        if (newX <= -(fontMetrics.stringWidth(theMessage) - (theMessage.length() > 0
+        ? fontMetrics.charWidth(theMessage.charAt(theMessage.length()-1)) : 0))) {
             paint(g);
         }
     }

@@ -26,6 +26,8 @@ public class DrawCanvas extends Canvas implements MouseMotionListener,
     boolean bRectangleSelected = false;
     boolean bSelectToolOn = false;
     boolean bRectangleToolOn = false;
+    // the colour popup last added, removed when the next one is
+    PopupMenu colorPopup;
 
     public Graphics offScreenGraphics;
     Image offScreenImage;
@@ -154,6 +156,9 @@ public class DrawCanvas extends Canvas implements MouseMotionListener,
             //is right-mouse button click so show popup
             PopupMenu popup = new ColorPopupMenu(rectangles[iCurrentIndex], 
 	                          this, rectangles[iCurrentIndex].getColor());
+            if (colorPopup != null)
+                remove(colorPopup);
+            colorPopup = popup;
             add(popup);
             popup.show(this, me.getX(), me.getY());
         }

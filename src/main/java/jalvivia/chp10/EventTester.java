@@ -153,11 +153,11 @@ class EventTester extends Frame implements ActionListener, FocusListener, KeyLis
 		// the branch.
 		String args = (String) ie.getItem();
 		System.out.println( "Item state changed: " + args );
-		// Toggles only on SELECTED events; DESELECTED events leave the flag as it is.
-		if ( "Capture Events".equals( args ) && ie.getStateChange() == ItemEvent.SELECTED )
-			capture = !capture;
-		else if ( "Print Events".equals( args ) && ie.getStateChange() == ItemEvent.SELECTED )
-			print = !print;
+		// The flag follows the item's check mark: on when it is checked, off when unchecked.
+		if ( "Capture Events".equals( args ) )
+			capture = ie.getStateChange() == ItemEvent.SELECTED;
+		else if ( "Print Events".equals( args ) )
+			print = ie.getStateChange() == ItemEvent.SELECTED;
 
 		this.checkCapture( ie );
 	}

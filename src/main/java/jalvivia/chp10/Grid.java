@@ -164,7 +164,7 @@ public class Grid implements LayoutManager {
 			d = c.getPreferredSize();
 
 			// determine component bounds from cell row and column coordinates
-			StringTokenizer st = new StringTokenizer((String)vCoordinates.elementAt(i),",;\t");
+			StringTokenizer st = new StringTokenizer((String)vCoordinates.elementAt(i),",; \t");
 
 			// gather coordinates
 			int iCol = Integer.valueOf(st.nextToken()).intValue();

@@ -3,6 +3,8 @@ package jalvivia.chp10;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.CheckboxMenuItem;
+import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -28,6 +30,14 @@ public class EventTesterTest {
             String dumped = new String(Files.readAllBytes(dump.toPath()));
             assertTrue(dumped, dumped.startsWith("Dumping "));
             assertTrue(dumped, dumped.contains("MOUSE_CLICKED"));
+            CheckboxMenuItem print = (CheckboxMenuItem) Gui.menuItem(f, "Print Events");
+            Gui.onEdt(() -> {
+                print.setState(false);
+                print.dispatchEvent(new ItemEvent(print, ItemEvent.ITEM_STATE_CHANGED, print.getLabel(),
+                        ItemEvent.DESELECTED));
+            });
+            assertEquals("", Gui.stdout(() -> Gui.onEdt(() -> f.dispatchEvent(new MouseEvent(f,
+                    MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 10, 60, 1, false)))));
         } finally {
             dump.delete();
         }

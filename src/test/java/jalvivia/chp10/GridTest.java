@@ -30,7 +30,7 @@ public class GridTest {
         Component c = sized(20, 10);
         p.add("1,1", a);
         p.add("2,1,2,1", b);
-        p.add("1;2;p", c);
+        p.add("1; 2, p", c);
         assertEquals(new Dimension(3 * 60, 2 * 50), p.getLayout().preferredLayoutSize(p));
         p.setSize(301, 200);
         p.doLayout();
