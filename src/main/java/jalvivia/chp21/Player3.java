@@ -48,7 +48,7 @@ public class Player3 extends Applet implements ControllerListener {
 	 * 3. adds the panel to BorderLayout.Center <BR>
 	 */
 	public void init() {
-		// If the URL is malformed, url stays null and is still passed to createPlayer below.
+		// If the URL is malformed, init ends with no players.
 		URL url = null;
 		
 		String inputFile = getParameter("inputFile");
@@ -63,6 +63,7 @@ public class Player3 extends Applet implements ControllerListener {
 			url = new URL(getDocumentBase(), inputFile);
 		} catch (MalformedURLException e ) {
 			System.out.println("Invalid media file URL!");
+			return;
 		}
 
 		// create players for the url input
@@ -95,6 +96,9 @@ public class Player3 extends Applet implements ControllerListener {
 
 	/** Tells players to prefetch */
 	public void start() {
+		// Without players (no inputFile or a bad one) there is nothing to start or stop.
+		if (players == null)
+			return;
 		for (int i = 0;i < ctPlayers; i++) {
 			// Players that could not be created stay null and are skipped here and in stop.
 			if (players[i] != null) {
@@ -106,6 +110,8 @@ public class Player3 extends Applet implements ControllerListener {
 	/** Stop all the media players and deallocate their resources */
 	public void stop() {
 		fRunning = false;
+		if (players == null)
+			return;
 		for (int i = 0;i < ctPlayers; i++) {
 			if (players[i] != null) {
 			    players[i].stop();
@@ -132,7 +138,10 @@ public class Player3 extends Applet implements ControllerListener {
 		if (event instanceof RealizeCompleteEvent) {
 			
 			// Panel order follows which player finishes realizing first, not the array index.
-			playerPanel.add(player.getVisualComponent());
+			// Media with no picture, such as audio, has no visual component.
+			vc = player.getVisualComponent();
+			if (vc != null)
+				playerPanel.add(vc);
 			// player i plays at rate 1/(i+1)
 			player.setRate((float) (1. / (ixPlayer + 1.)));
 			// display the controls of the 1st player

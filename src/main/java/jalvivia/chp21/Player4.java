@@ -64,6 +64,7 @@ public class Player4 extends Applet implements ControllerListener {
 			url = new URL(getDocumentBase(), inputFile);
 		} catch (MalformedURLException e ) {
 			System.out.println("Invalid media file URL!");
+			return;
 		}
 
 		// create players for the url input
@@ -73,9 +74,10 @@ public class Player4 extends Applet implements ControllerListener {
 			for (int i = 0;i < ctPlayers; i++) {
 				// create the players
 				players[i] = Manager.createPlayer(url);
-				// A null player here is only reported, and the loops below then use it anyway.
+				// A null player is reported and ends init, as in TrivialPlayer.
 				if (players[i] == null) {
 					System.out.println("Could not create player for " + url);
+					return;
 				}
 			}
 			// listen to the master player only
@@ -104,7 +106,10 @@ public class Player4 extends Applet implements ControllerListener {
 			
 			// add visual components and register the slaves with the master
 			for (i = 0;i < ctPlayers; i++ ) {
-				playerPanel.add(players[i].getVisualComponent());
+				// Media with no picture, such as audio, has no visual component.
+				vc = players[i].getVisualComponent();
+				if (vc != null)
+					playerPanel.add(vc);
 
 			    if (i != 0) {
 					// After this, prefetch, start, stop and setMediaTime on the master also act on
@@ -123,12 +128,17 @@ public class Player4 extends Applet implements ControllerListener {
 
 	/** Tells master to prefetch */
 	public void start() {
+		// Without a master (no inputFile or a bad one) there is nothing to start or stop.
+		if (players == null || players[0] == null)
+			return;
 		// Prefetching the master also prefetches its slaves.
 		players[0].prefetch();
 	}
 	
 	/** Stop the media players and deallocate their resources */
 	public void stop() {
+		if (players == null || players[0] == null)
+			return;
 		// Stopping and deallocating the master also covers the slaves.
 		players[0].stop();
 		players[0].deallocate();

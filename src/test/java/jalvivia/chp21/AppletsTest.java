@@ -100,6 +100,14 @@ public class AppletsTest {
     }
 
     @Test
+    public void player3AndPlayer4StartAndStopWithoutMedia() throws Exception {
+        Gui.close((Window) show("Player3").getParent());
+        Gui.close((Window) show("Player4", "inputFile=missing.au").getParent());
+        assertTrue(printed.toString().contains("Invalid media file parameter"));
+        assertTrue(printed.toString().contains("IO exception creating aPlayer"));
+    }
+
+    @Test
     public void player2ControlsStopAndStartIt() throws Exception {
         Container shown = show("Player2", media());
         Gui.waitFor("visual component and controls", () -> shown.getComponentCount() == 2);
