@@ -36,7 +36,7 @@ public class BankSim {
             }
             //  end of input exits, as choice 5 does
             if (inString == null) inString = "5";
-            if (inString != null && inString.length() > 0) {
+            if (inString.length() > 0) {
                 // Non-numeric input is an invalid choice.
                 int choice = 0;
                 try {
