@@ -12,7 +12,7 @@ class TestGridBag{
 		Button[] buttons = new Button[5];
 		for (int i = 0; i < 5; i++){
 			// Labels run from Button #1 to Button #5 because of i + 1.
-			buttons[i] = new Button(new StringBuffer("Button #").append(i + 1).toString());
+			buttons[i] = new Button("Button #" + (i + 1));
 		}
 
 		// The layout is an 11 by 11 grid: a full top row, full bottom row, side columns at x 0 and

@@ -16,7 +16,7 @@ class TestPeer {
 
 		if (p == null) {
 			System.out.println("Button peer not yet created.");
-			System.out.println(new StringBuffer("Button is: ").append(b.toString()).toString());
+			System.out.println("Button is: " + b);
 		} else {
 			System.out.println("Button Peer is Created!");
 			System.out.println(p.toString());
@@ -33,7 +33,7 @@ class TestPeer {
 		p = AWTAccessor.getComponentAccessor().getPeer(b);
 		if ( p == null ) {
 			System.out.println("Button peer not yet created.");
-			System.out.println(new StringBuffer("Button is: ").append(b.toString()).toString());
+			System.out.println("Button is: " + b);
 		} else {
 			System.out.println("Button Peer is Created!");
 			System.out.println(p.toString());

@@ -18,7 +18,7 @@ public class LineNumFilter extends LineNumberReader
    {
     super(in);
     // Nothing has been read yet, so getLineNumber() is 0 and the first prefix is "1 ".
-    lineNumber = new String(new StringBuffer(String.valueOf(getLineNumber()+1)).append(" ").toString());
+    lineNumber = (getLineNumber() + 1) + " ";
    }
 
   /**
@@ -45,7 +45,7 @@ public class LineNumFilter extends LineNumberReader
           StrPos = 0;
           lineNumber = null;
          }
-        return ((int)currentChar);
+        return currentChar;
        }
 
     try
@@ -64,9 +64,9 @@ public class LineNumFilter extends LineNumberReader
     // number.
     if (this.currentChar == '\n')
      {
-      lineNumber = new String(new StringBuffer(String.valueOf(getLineNumber()+1)).append(" ").toString());
+      lineNumber = (getLineNumber() + 1) + " ";
      }
-    return ((int)this.currentChar);
+    return this.currentChar;
    }
 
   public static void main(String args[])
@@ -88,7 +88,7 @@ public class LineNumFilter extends LineNumberReader
        {
         if (args.length > (i+1))
          {
-          outName = new String(args[i+1]);
+          outName = args[i+1];
           i++;
           output = true;
          }
@@ -100,10 +100,10 @@ public class LineNumFilter extends LineNumberReader
        }
       else
        {
-        inName = new String(args[i]);
+        inName = args[i];
        }
      }
-    System.out.println(new StringBuffer("fileName is ").append(inName).toString());
+    System.out.println("fileName is " + inName);
     FileInputStream in = null;
     try
      {
@@ -111,13 +111,12 @@ public class LineNumFilter extends LineNumberReader
      }
     catch (FileNotFoundException fnf)
      {
-      System.out.println(new StringBuffer("Unable to open ").append(inName).toString());
+      System.out.println("Unable to open " + inName);
       System.exit(1);
      }
-    if (output) System.out.println(new StringBuffer("Line File is ").append(outName).toString());
+    if (output) System.out.println("Line File is " + outName);
     LineNumFilter lnfIn = new LineNumFilter(new InputStreamReader(in));
     int c;
-    int counter = 1;
     FileOutputStream out = null;
     PrintWriter pw = null;
     if (output)
@@ -129,7 +128,7 @@ public class LineNumFilter extends LineNumberReader
        }
       catch (IOException ioe)
        {
-        System.out.println(new StringBuffer("IO Error on ").append(outName).toString());
+        System.out.println("IO Error on " + outName);
         System.exit(1);
        }
       catch (Exception e)
