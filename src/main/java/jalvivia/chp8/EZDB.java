@@ -39,7 +39,7 @@ class EZDB {
          dbname = dbname.replace(' ', '_');
          File f = new File(dbname + ".schema");
          if (f.exists())
-            header = new DbHeader((String) (dbname + ".schema"));
+            header = new DbHeader(dbname + ".schema");
          else
             return (null);
       } else {

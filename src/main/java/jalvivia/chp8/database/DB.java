@@ -31,7 +31,7 @@ public class DB
   {
     theHeader = header;
     // Starts the count from the header; addRecord keeps it in step.
-    recordCount = (long)(theHeader.getnum_db_entries());
+    recordCount = theHeader.getnum_db_entries();
   }
 
 
@@ -64,14 +64,14 @@ public class DB
    */
   public synchronized Vector createRecord()
   {
-    Vector fldTypes = (Vector)(theHeader.getfldTypes());
-    Vector fldNames = (Vector)(theHeader.getfldNames());
+    Vector fldTypes = theHeader.getfldTypes();
+    Vector fldNames = theHeader.getfldNames();
 
     Vector recVals = new Vector(3);
     String response = null;
     for (int i=0; i<fldTypes.size(); i++)
     {
-      System.out.print((String)(fldNames.elementAt(i))+" : ");
+      System.out.print(fldNames.elementAt(i)+" : ");
       System.out.flush();
       response = null;
       try {
@@ -83,14 +83,14 @@ public class DB
       try {
         switch ( ((Integer)(fldTypes.elementAt(i))).intValue() )
         {
-          case 1:
-              recVals.addElement((Object)(new String(response)));
+          case DbHeader.STRING_TYPE:
+              recVals.addElement(new String(response));
           break;
-          case 2:
-              recVals.addElement((Object)(Long.valueOf(response)));
+          case DbHeader.LONG_TYPE:
+              recVals.addElement(Long.valueOf(response));
           break;
-          case 3:
-              recVals.addElement((Object)(Double.valueOf(response)));
+          case DbHeader.DOUBLE_TYPE:
+              recVals.addElement(Double.valueOf(response));
           break;
           default:
               System.out.println("Unknown Type!");
@@ -107,11 +107,11 @@ public class DB
 
   public synchronized void displayRecord(Vector theRec)
   {
-    Vector fldTypes = (Vector)(theHeader.getfldTypes());
-    Vector fldNames = (Vector)(theHeader.getfldNames());
+    Vector fldTypes = theHeader.getfldTypes();
+    Vector fldNames = theHeader.getfldNames();
     for (int i=0; i<fldTypes.size(); i++)
     {
-      System.out.println((String)(fldNames.elementAt(i))+" : "+theRec.elementAt(i));
+      System.out.println(fldNames.elementAt(i)+" : "+theRec.elementAt(i));
     }
   }
 
@@ -129,18 +129,18 @@ public class DB
     try {
       bos = new ByteArrayOutputStream();
       dos = new DataOutputStream(bos);
-      Vector fldTypes = (Vector)(theHeader.getfldTypes());
+      Vector fldTypes = theHeader.getfldTypes();
       for (int i=0; i<fldTypes.size(); i++)
       {
         switch ( ((Integer)(fldTypes.elementAt(i))).intValue() )
         {
-          case 1:
+          case DbHeader.STRING_TYPE:
                dos.writeUTF((String)(recVals.elementAt(i)));
           break;
-          case 2:
+          case DbHeader.LONG_TYPE:
                dos.writeLong(((Long)(recVals.elementAt(i))).longValue());
           break;
-          case 3:
+          case DbHeader.DOUBLE_TYPE:
                dos.writeDouble(((Double)(recVals.elementAt(i))).doubleValue());
           break;
           default:
@@ -161,19 +161,19 @@ public class DB
     ByteArrayInputStream bis = new ByteArrayInputStream(rec);
     DataInputStream dis = new DataInputStream(bis);
     try {
-      Vector fldTypes = (Vector)(theHeader.getfldTypes());
+      Vector fldTypes = theHeader.getfldTypes();
       for (int i=0; i<fldTypes.size(); i++)
       {
         switch ( ((Integer)(fldTypes.elementAt(i))).intValue() )
         { 
-          case 1:
-               recVals.addElement((Object)(new String(dis.readUTF())));
+          case DbHeader.STRING_TYPE:
+               recVals.addElement(dis.readUTF());
           break;
-          case 2:
-               recVals.addElement((Object)(new Long(dis.readLong())));
+          case DbHeader.LONG_TYPE:
+               recVals.addElement(new Long(dis.readLong()));
           break;
-          case 3:
-               recVals.addElement((Object)(new Double(dis.readDouble())));
+          case DbHeader.DOUBLE_TYPE:
+               recVals.addElement(new Double(dis.readDouble()));
           break;
           default:
                System.out.println("Unknown Type!");
@@ -261,7 +261,7 @@ public class DB
     String response = null;
     // Index entries are 16 bytes each and entry 0 is the header, so records start at 16; the third
     // record is at 48.
-    long idxRecPos = 16; 
+    long idxRecPos = IdxRecord.REC_LENGTH;
     for(int i=0; i < recordCount; i++)
     {
       byte[] rec = theFiles.readBytes(idxRecPos);
@@ -276,7 +276,7 @@ public class DB
       try { response = br.readLine(); } catch (Exception e) {}
       // Only "99" stops early. An empty line or end of input moves on to the next record.
       if (response != null) { if (response.equals("99")) break; }
-      idxRecPos = idxRecPos + 16; 
+      idxRecPos = idxRecPos + IdxRecord.REC_LENGTH;
     }
   }
 }

@@ -50,8 +50,8 @@ public class DbFiles
   {
     try {
       // Mode "rw" creates either file if it does not exist yet.
-      dataFile = new RandomAccessFile((String)(rootname + ".dat"),"rw");
-      idxFile = new RandomAccessFile((String)(rootname + ".idx"),"rw");
+      dataFile = new RandomAccessFile(rootname + ".dat","rw");
+      idxFile = new RandomAccessFile(rootname + ".idx","rw");
       dataPos = dataFile.length();
       idxPos = idxFile.length();
     } catch (IOException e) {
@@ -90,7 +90,7 @@ public class DbFiles
     try {
       idxFile.seek(ipos);
       // Assumes an IdxRecord serializes to exactly 16 bytes.
-      byte[] idxInfo = new byte[16];
+      byte[] idxInfo = new byte[IdxRecord.REC_LENGTH];
       idxFile.readFully(idxInfo,0,idxInfo.length);
       IdxRecord lastRec = new IdxRecord(idxInfo);
       // The stored length is narrowed to int to size the buffer.
@@ -129,7 +129,7 @@ public class DbFiles
     try {
       // The header's index entry is always entry 0.
       idxFile.seek(0);
-      byte[] idxInfo = new byte[16];
+      byte[] idxInfo = new byte[IdxRecord.REC_LENGTH];
       idxFile.read(idxInfo,0,idxInfo.length);
       IdxRecord lhRec = new IdxRecord(idxInfo);
       // A header that still fits is rewritten in its old slot. A larger one, say 44 bytes where 40

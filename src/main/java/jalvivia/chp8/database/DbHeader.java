@@ -101,9 +101,8 @@ public class DbHeader implements LightPersistence
         //  appropriate field (as a token in a Vector)
           i++;
           s = strtok.nextToken();
-          int tmpInt = translateType(strtok.nextToken());
-          fldTypes.addElement (new Integer(tmpInt));
-          fldNames.addElement (new String (s));
+          fldTypes.addElement (new Integer(translateType(strtok.nextToken())));
+          fldNames.addElement (s);
         }
       }
 
@@ -156,7 +155,7 @@ public class DbHeader implements LightPersistence
 
       // get field name information
       for (i = 0; i < numFields; i++)
-        fldNames.addElement (new String (dataIn.readUTF()));
+        fldNames.addElement (dataIn.readUTF());
 
       // retrieve the remaining information about the database
       free_list_rec = dataIn.readLong();

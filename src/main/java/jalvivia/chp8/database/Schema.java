@@ -43,10 +43,10 @@ public class Schema
 
     // the following code gets the name of the database from the user and
     //  translates it into a filename
-    Object o = null;
+    String o = null;
     try
     {
-      o = (Object) localIn.readLine();
+      o = localIn.readLine();
     }
     catch (Exception e)
     {
@@ -57,7 +57,7 @@ public class Schema
       return false;
 
     // "99" cancels; any other input, including an empty line, continues.
-    if ( ( (String) o).equals ("99"))
+    if (o.equals ("99"))
       return false;
 
     System.out.print ("Enter the database name: ");
@@ -65,7 +65,7 @@ public class Schema
 
     try
     {
-      o = (Object) localIn.readLine();
+      o = localIn.readLine();
     }
     catch (Exception e)
     {
@@ -73,15 +73,15 @@ public class Schema
     }
     if (o == null)
       return false;
-    if ( ( (String) o).length() == 0)
+    if (o.length() == 0)
     {
       System.out.println ("Must have a database name to define a DB.");
       return false;
     }
     // The filename is the database name plus ".schema"; DbHeader later takes the database name as
     // the text before the first '.'.
-    o = ( (String) o).replace (' ','_');
-    fileName = new String (((String) o)+".schema");
+    o = o.replace (' ','_');
+    fileName = o + ".schema";
 
     // begin extracting the database field information
     System.out.println (" ");
@@ -109,7 +109,7 @@ public class Schema
         System.out.flush();
         try
         {
-          o = (Object) localIn.readLine();
+          o = localIn.readLine();
         }
         catch (Exception e)
         {
@@ -117,12 +117,12 @@ public class Schema
         }
         if (o == null)
           return false;
-        if (((String) o).length() > 0)
+        if (o.length() > 0)
           bstrg = true;
       }
 
 
-      fldName = new String ( (String) o);
+      fldName = o;
       // DbHeader splits schema lines on spaces and keeps only lines with exactly two tokens, so
       // spaces in a name must not survive.
       fldName = fldName.replace (' ','_');
@@ -140,7 +140,7 @@ public class Schema
         System.out.flush();
         try
         {
-          o = (Object) localIn.readLine();
+          o = localIn.readLine();
         }
         catch (Exception e)
         {
@@ -153,29 +153,29 @@ public class Schema
         int choice = 0;
         try
         {
-          choice = Integer.parseInt ( (String) o);
+          choice = Integer.parseInt (o);
         }
         catch (NumberFormatException e)
         {
         }
         switch (choice)
         {
-          case 1: fldType = new String("String");  anum = true;  break;
-          case 2: fldType = new String("Long");  anum = true;  break;
-          case 3: fldType = new String("Double");  anum = true;  break;
+          case 1: fldType = "String";  anum = true;  break;
+          case 2: fldType = "Long";  anum = true;  break;
+          case 3: fldType = "Double";  anum = true;  break;
           default: System.out.println ("Not a valid option!");
         }
       }
 
       // the field name and type that the user created are stored in a vector;
       //  outputSchema later writes each field on its own line
-      strings.addElement (new String (fldName+" "+fldType));
+      strings.addElement (fldName+" "+fldType);
 
       // At least one field is always recorded before the user can finish.
       System.out.println ("Hit Return to continue, else type 99 when done entering fields.");
       try
       {
-        o = (Object) localIn.readLine();
+        o = localIn.readLine();
       }
       catch (Exception e)
       {
@@ -183,7 +183,7 @@ public class Schema
       }
       if (o == null)
         return false;
-      if ( ( (String) o).equals ("99"))
+      if (o.equals ("99"))
         userdone = true;
     }
     return true;
