@@ -9,6 +9,7 @@ import java.awt.Image;
 import java.awt.Point;
 import java.awt.PopupMenu;
 import java.awt.PrintJob;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
@@ -150,9 +151,8 @@ public class DrawCanvas extends Canvas implements MouseMotionListener,
             }
         } 
 
-        // Modifiers equal to 4 means BUTTON3_MASK alone; a right click with a modifier key gets no
-        // popup.
-        if (bRectangleSelected && me.getModifiers() == 4) {
+        // BUTTON3_MASK alone: a right click with a modifier key gets no popup.
+        if (bRectangleSelected && me.getModifiers() == InputEvent.BUTTON3_MASK) {
             //is right-mouse button click so show popup
             PopupMenu popup = new ColorPopupMenu(rectangles[iCurrentIndex], 
 	                          this, rectangles[iCurrentIndex].getColor());

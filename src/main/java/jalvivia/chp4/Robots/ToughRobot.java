@@ -63,8 +63,8 @@ public class ToughRobot implements Robot
      where the 'smart' part of the intelligence is used. */
  public int getNextAction()
  {
-  // Always picks action 0, whatever the opponent or state.
-  return 0;
+  // Always attacks, whatever the opponent or state.
+  return Robot.ACTION_OFFENSIVE_ATTACK;
  } 
 
  /** assessOpponent - gives the capital value of said opponent. */
