@@ -28,7 +28,7 @@ public class BankSim {
             //  read choice from command line
             String inString = null;
             try {
-                inString = dis.readLine();
+                inString = br.readLine();
             }
             catch (IOException e) {
                 System.out.println(e.toString());
@@ -108,5 +108,5 @@ public class BankSim {
     /**
      * Shared with SimData so all console input comes through one buffered reader.
      */
-    static java.io.BufferedReader dis = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
+    static BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
 }

@@ -162,7 +162,7 @@ public class CommentFilter extends FilterInputStream {
 		for (int i = 0; i < arg.length; ++i) {
 			if (arg[i].equals("-output")) {
 				if (arg.length > i + 1) {
-					cmtFile = new String(arg[i + 1]);
+					cmtFile = arg[i + 1];
 					++i;
 					outputComments = true;
 				} else {
@@ -170,7 +170,7 @@ public class CommentFilter extends FilterInputStream {
 					System.exit(1);
 				}
 			} else {
-				fileName = new String(arg[i]);
+				fileName = arg[i];
 			}
 		}
 		System.out.println("fileName is " + fileName);

@@ -20,7 +20,7 @@ class SimData {
 
         try {
             // Reads from the same reader as the BankSim menu.
-            tellers = BankSim.dis.readLine();
+            tellers = BankSim.br.readLine();
         } catch (java.io.IOException e) {
             System.out.println(e.toString());
             System.exit(1);
@@ -35,7 +35,7 @@ class SimData {
         System.out.print("Enter number of seconds to run Sim: ");
         System.out.flush();
         try {
-            seconds = BankSim.dis.readLine();
+            seconds = BankSim.br.readLine();
         } catch (java.io.IOException e) {
             System.out.println(e.toString());
             System.exit(1);

@@ -175,18 +175,18 @@ public class RectangleObject extends DrawingObject {
                // 5-pixel handles with a half of 2, so each handle is centered on its point.
                int handlehalf = (handlesize - 1) / 2;
                // Middle handles appear only once a side exceeds 30 pixels.
-               int largexatesmall = 6 * handlesize;
+               int bigSize = 6 * handlesize;
                boolean bigX = false;
                boolean bigY = false;
                // The following are used to determine if the shape should display the
                // handles on the top, right, left, and bottom.
                // If the width of the shape exceeds the x factor to the handle,
                // then the handles in the middle should appear as well
-               if (width > largexatesmall){
+               if (width > bigSize){
                   bigX = true;
                   factor += 2; // increment factor by 2
                }
-               if (height > largexatesmall){
+               if (height > bigSize){
                    bigY = true;
                    factor += 2;// increment factor by 2
                }

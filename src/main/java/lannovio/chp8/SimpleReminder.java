@@ -59,7 +59,7 @@ public class SimpleReminder extends Thread {
         // fire at startup.
         reminders = checkReminders(reminders, output, sDataFileName); 
 
-        String choice=new String();
+        String choice;
 
         while (true) {
             output.println();
@@ -280,7 +280,7 @@ public class SimpleReminder extends Thread {
 	        Calendar cal = new GregorianCalendar();
 	
 	        for ( i =0; i < reminders.length; i++ ) {
-	            cal.setTime((Date)reminders[i].getReminderDate());
+	            cal.setTime(reminders[i].getReminderDate());
 	            // Calendar.MONTH is zero-based, hence the +1; March prints as 3.
 	            sDateString = ((cal.get(Calendar.MONTH)+1)) + "/" +
 	                cal.get(Calendar.DATE) + "/" + cal.get(Calendar.YEAR);
@@ -308,10 +308,10 @@ public class SimpleReminder extends Thread {
     }
 
     // throws IOException, FileNotFoundException
-    void writeRemindersToFile(ReminderData reminders[], String s)
+    void writeRemindersToFile(ReminderData reminders[], String sDataFileName)
         throws IOException {
 
-        FileOutputStream fileOutputStream = new FileOutputStream(s);
+        FileOutputStream fileOutputStream = new FileOutputStream(sDataFileName);
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
 
