@@ -81,10 +81,8 @@ public class Player4 extends Applet implements ControllerListener {
 				}
 			}
 			// listen to the master player only
-			if (players[0] != null) {
-			    // Only the master is listened to, because it forwards state changes to its slaves.
-			    players[0].addControllerListener(this);
-			}
+			// Only the master is listened to, because it forwards state changes to its slaves.
+			players[0].addControllerListener(this);
 						
 			// realize players so their visual components can be displayed
 			for (int i = 0;i < ctPlayers; i++) {
